@@ -1,0 +1,7 @@
+package selveria.cfmu.chmi.model;
+
+/**
+ * The choices the user made in answer to a message.
+ */
+public class PromptChoices {
+}
