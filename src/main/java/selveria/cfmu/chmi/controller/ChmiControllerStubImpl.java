@@ -106,6 +106,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 				// be null even though the delegate later succeeds.
 				LoggerAccess.getLogger().log(_GETCURRENTDATARELEASE, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				// This wraps whatever the delegate threw while running on the EDT; getCause()
 				// holds the original exception.
@@ -183,6 +184,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_INITONNEWPROFILE, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_INITONNEWPROFILE, e);
 				e.printStackTrace();
@@ -244,6 +246,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_GETACCESSIBLEDATARELEASELIST, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_GETACCESSIBLEDATARELEASELIST, e);
 				e.printStackTrace();
@@ -310,6 +313,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_GETEXISTINGDATARELEASELIST, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_GETEXISTINGDATARELEASELIST, e);
 				e.printStackTrace();
@@ -378,6 +382,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_SETCURRENTDATARELEASE_DR_LISTENER, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_SETCURRENTDATARELEASE_DR_LISTENER, e);
 				e.printStackTrace();
@@ -453,6 +458,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_SETACCESSIBLEDATARELEASELIST_DRS, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_SETACCESSIBLEDATARELEASELIST_DRS, e);
 				e.printStackTrace();
@@ -519,6 +525,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_SETEXISTINGDATARELEASELIST_DRS, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_SETEXISTINGDATARELEASELIST_DRS, e);
 				e.printStackTrace();
@@ -584,6 +591,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_SETINITIALDATARELEASE_DR, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_SETINITIALDATARELEASE_DR, e);
 				e.printStackTrace();
@@ -650,6 +658,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_SHOWDATARELEASEINFO, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_SHOWDATARELEASEINFO, e);
 				e.printStackTrace();
@@ -711,6 +720,7 @@ public class ChmiControllerStubImpl<DELEGATE extends ChmiController> extends Con
 			} catch (final InterruptedException e) {
 				LoggerAccess.getLogger().log(_SETCUSTOMISATION_CUSTOMISATION, e);
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (final InvocationTargetException e) {
 				LoggerAccess.getLogger().log(_SETCUSTOMISATION_CUSTOMISATION, e);
 				e.printStackTrace();

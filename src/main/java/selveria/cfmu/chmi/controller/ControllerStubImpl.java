@@ -127,6 +127,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
         // stays queued and may still reach the delegate after this method has returned.
         LoggerAccess.getLogger().log(_START_LISTENER, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -218,6 +219,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_NOTIFYSTARTPROCEDURESTATUS_STATUS, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -296,6 +298,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_PREPARESHUTDOWN_LISTENER, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -374,6 +377,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_NOTIFYSHUTDOWNSTATUS_STATUS, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -452,6 +456,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_SHUTDOWN, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -527,6 +532,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_PREPAREDRCHANGE_CURRENTDR_NEXTDR_LISTENER, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -621,6 +627,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_NOTIFYDRCHANGEPREPARATIONSTATUS_STATUS, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -700,6 +707,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_DATARELEASECHANGED_PREVIOUSDR_NEWDR, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -792,6 +800,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -909,6 +918,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_SHOWMESSAGE_MESSAGE, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -987,6 +997,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_GETSTATE, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
@@ -1064,6 +1075,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       {
         LoggerAccess.getLogger().log(_GETNAME, e);
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {

@@ -72,6 +72,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
@@ -108,6 +109,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
@@ -140,6 +142,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
@@ -172,6 +175,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL, e);
                 e.printStackTrace();
@@ -204,6 +208,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL, e);
                 e.printStackTrace();
@@ -236,6 +241,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SELECTROLEANDDOMAIN_ROLETODOMAINMAP, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SELECTROLEANDDOMAIN_ROLETODOMAINMAP, e);
                 e.printStackTrace();
@@ -267,6 +273,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_VALIDATECERTIFICATES, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_VALIDATECERTIFICATES, e);
                 e.printStackTrace();
@@ -297,6 +304,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_LOGINCANCELLED, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_LOGINCANCELLED, e);
                 e.printStackTrace();
@@ -328,6 +336,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_LOGINFAILED_CAUSE, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_LOGINFAILED_CAUSE, e);
                 e.printStackTrace();
@@ -358,6 +367,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_LOGINSUCCEEDED, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_LOGINSUCCEEDED, e);
                 e.printStackTrace();
@@ -389,6 +399,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS, e);
                 e.printStackTrace();
@@ -419,6 +430,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SETKEEPALIVESESSION_KEEPALIVE, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SETKEEPALIVESESSION_KEEPALIVE, e);
                 e.printStackTrace();
@@ -450,6 +462,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_RESTARTFOLLOWINGSHUTDOWN, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_RESTARTFOLLOWINGSHUTDOWN, e);
                 e.printStackTrace();
@@ -482,6 +495,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
             } catch (InterruptedException e) {
                 LoggerAccess.getLogger().log(_SETCUSTOMISATION_CUSTOMISATION, e);
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException e) {
                 LoggerAccess.getLogger().log(_SETCUSTOMISATION_CUSTOMISATION, e);
                 e.printStackTrace();

@@ -51,6 +51,7 @@ public class TaskStatusListenerStubImpl<DELEGATE extends TaskStatusListener> imp
         // afterwards.
         LoggerAccess.getLogger().log("taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)", _e);
         _e.printStackTrace();
+        Thread.currentThread().interrupt();
       } catch (InvocationTargetException _e) {
         LoggerAccess.getLogger().log("taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)", _e);
         _e.printStackTrace();

@@ -43,6 +43,7 @@ public class UIControllerStubImpl<DELEGATE extends UIController> extends Control
         // later.
         LoggerAccess.getLogger().log("notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)", _e);
         _e.printStackTrace();
+        Thread.currentThread().interrupt();
       } catch (InvocationTargetException _e) {
         LoggerAccess.getLogger().log("notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)", _e);
         _e.printStackTrace();

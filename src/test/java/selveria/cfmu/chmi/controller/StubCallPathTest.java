@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import selveria.cfmu.chmi.model.Credentials;
 import selveria.cfmu.chmi.model.ProcedureStatus;
 import selveria.cfmu.chmi.model.TaskStatus;
 
@@ -102,6 +104,28 @@ public class StubCallPathTest {
     assertFalse(result[0]);
     assertEquals(1, records.size());
     assertSame(failure, records.get(0).getThrown());
+  }
+
+  @Test
+  public void anInterruptedWaitKeepsTheInterruptAndReturnsNull() throws Exception {
+    recorder.answers.put("showWWWPasswordDialog", new Credentials());
+    CountDownLatch release = new CountDownLatch(1);
+    SwingUtilities.invokeLater(() -> {
+      try {
+        release.await();
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    Thread.currentThread().interrupt();
+    try {
+      assertNull(new LogonControllerStubImpl<>(recorder.delegate(LogonController.class)).showWWWPasswordDialog("Web sign-in", "alice", true));
+      assertTrue("the interrupt was lost", Thread.interrupted());
+      assertSame(InterruptedException.class, records.get(0).getThrown().getClass());
+    } finally {
+      release.countDown();
+      SwingUtilities.invokeAndWait(() -> { });
+    }
   }
 
   @Test
