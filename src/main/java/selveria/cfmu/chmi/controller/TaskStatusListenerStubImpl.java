@@ -27,7 +27,7 @@ public class TaskStatusListenerStubImpl<DELEGATE extends TaskStatusListener> imp
 
   @Override
   public void taskStatusChanged(long _taskId, TaskStatus _status, String _message) {
-    LoggerAccess.getLogger().trace("enter " + "taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)");
+    LoggerAccess.getLogger().trace("enter " + _TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE);
     // Copies the arguments into final fields so the event thread sees exactly the values passed
     // here.
     TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE_Runnable runnable = new TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE_Runnable(_taskId, _status, _message);
@@ -38,7 +38,7 @@ public class TaskStatusListenerStubImpl<DELEGATE extends TaskStatusListener> imp
         // called from that thread.
         runnable.run();
       } catch (Throwable _t) {
-        LoggerAccess.getLogger().log("taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)", _t);
+        LoggerAccess.getLogger().log(_TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE, _t);
         _t.printStackTrace();
       }
     } else {
@@ -49,19 +49,19 @@ public class TaskStatusListenerStubImpl<DELEGATE extends TaskStatusListener> imp
       } catch (InterruptedException _e) {
         // If interrupted while waiting, this returns early, and the queued runnable may still run
         // afterwards.
-        LoggerAccess.getLogger().log("taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)", _e);
+        LoggerAccess.getLogger().log(_TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE, _e);
         _e.printStackTrace();
         Thread.currentThread().interrupt();
       } catch (InvocationTargetException _e) {
-        LoggerAccess.getLogger().log("taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)", _e);
+        LoggerAccess.getLogger().log(_TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE, _e);
         _e.printStackTrace();
       } catch (Throwable _t) {
-        LoggerAccess.getLogger().log("taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)", _t);
+        LoggerAccess.getLogger().log(_TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE, _t);
         _t.printStackTrace();
       }
     }
     // Logged even when the delegate failed, since every failure is caught above.
-    LoggerAccess.getLogger().trace("leave " + "taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)");
+    LoggerAccess.getLogger().trace("leave " + _TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE);
   }
 
   private final class TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE_Runnable implements Runnable {
@@ -76,10 +76,10 @@ public class TaskStatusListenerStubImpl<DELEGATE extends TaskStatusListener> imp
     }
 
     @Override public void run() {
-      LoggerAccess.getLogger().trace("start " + "taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)");
+      LoggerAccess.getLogger().trace("start " + _TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE);
       // If the delegate throws, the "complete" trace is skipped and the caller logs the failure.
-      TaskStatusListenerStubImpl.this.getDelegate().taskStatusChanged(_taskId, _status, _message);
-      LoggerAccess.getLogger().trace("complete " + "taskStatusChanged(long _taskId, selveria.cfmu.chmi.model.TaskStatus _status, java.lang.String _message)");
+      getDelegate().taskStatusChanged(_taskId, _status, _message);
+      LoggerAccess.getLogger().trace("complete " + _TASKSTATUSCHANGED_TASKID_STATUS_MESSAGE);
     }
   }
 }

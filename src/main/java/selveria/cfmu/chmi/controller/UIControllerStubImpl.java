@@ -21,7 +21,7 @@ public class UIControllerStubImpl<DELEGATE extends UIController> extends Control
 
   @Override
   public void notifyPrintingStatus(ProcedureStatus _status) {
-    LoggerAccess.getLogger().trace("enter " + "notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)");
+    LoggerAccess.getLogger().trace("enter " + _NOTIFYPRINTINGSTATUS_STATUS);
     // Holds the status in a final field so the event thread sees the value passed here.
     NOTIFYPRINTINGSTATUS_STATUS_Runnable runnable = new NOTIFYPRINTINGSTATUS_STATUS_Runnable(_status);
     // The delegate is always called on the Swing event dispatch thread; callers wait for it to finish.
@@ -31,7 +31,7 @@ public class UIControllerStubImpl<DELEGATE extends UIController> extends Control
         // it.
         runnable.run();
       } catch (Throwable _t) {
-        LoggerAccess.getLogger().log("notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)", _t);
+        LoggerAccess.getLogger().log(_NOTIFYPRINTINGSTATUS_STATUS, _t);
         _t.printStackTrace();
       }
     } else {
@@ -41,18 +41,18 @@ public class UIControllerStubImpl<DELEGATE extends UIController> extends Control
       } catch (InterruptedException _e) {
         // After an interrupt this returns without waiting, and the status may still be delivered
         // later.
-        LoggerAccess.getLogger().log("notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)", _e);
+        LoggerAccess.getLogger().log(_NOTIFYPRINTINGSTATUS_STATUS, _e);
         _e.printStackTrace();
         Thread.currentThread().interrupt();
       } catch (InvocationTargetException _e) {
-        LoggerAccess.getLogger().log("notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)", _e);
+        LoggerAccess.getLogger().log(_NOTIFYPRINTINGSTATUS_STATUS, _e);
         _e.printStackTrace();
       } catch (Throwable _t) {
-        LoggerAccess.getLogger().log("notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)", _t);
+        LoggerAccess.getLogger().log(_NOTIFYPRINTINGSTATUS_STATUS, _t);
         _t.printStackTrace();
       }
     }
-    LoggerAccess.getLogger().trace("leave " + "notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)");
+    LoggerAccess.getLogger().trace("leave " + _NOTIFYPRINTINGSTATUS_STATUS);
   }
 
   private final class NOTIFYPRINTINGSTATUS_STATUS_Runnable implements Runnable {
@@ -63,10 +63,10 @@ public class UIControllerStubImpl<DELEGATE extends UIController> extends Control
     }
 
     @Override public void run() {
-      LoggerAccess.getLogger().trace("start " + "notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)");
+      LoggerAccess.getLogger().trace("start " + _NOTIFYPRINTINGSTATUS_STATUS);
       // A throw here skips the "complete" trace and is logged by the caller.
-      UIControllerStubImpl.this.getDelegate().notifyPrintingStatus(_status);
-      LoggerAccess.getLogger().trace("complete " + "notifyPrintingStatus(selveria.cfmu.chmi.model.ProcedureStatus _status)");
+      getDelegate().notifyPrintingStatus(_status);
+      LoggerAccess.getLogger().trace("complete " + _NOTIFYPRINTINGSTATUS_STATUS);
     }
   }
 }
