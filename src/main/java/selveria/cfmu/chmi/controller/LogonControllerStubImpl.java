@@ -49,10 +49,10 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * was interrupted while waiting.
      */
     public Credentials showWWWPasswordDialog(final String _message, final String _previousUserName, final boolean _modal) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
+        LoggerAccess.getLogger().trace("enter " + _SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
         // A fresh runnable per call keeps each call's arguments and result separate, so concurrent
         // callers never read each other's returnValue.
-        final LogonControllerStubImpl<DELEGATE>.SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
+        final SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
         // invokeAndWait throws an Error when called from the event thread itself, so on that
         // thread the runnable runs inline instead.
         if (SwingUtilities.isEventDispatchThread()) {
@@ -83,7 +83,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
         }
         // Reached on every path because all throwables above are caught. An "enter" without a
         // "leave" therefore means the call is still blocked.
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
+        LoggerAccess.getLogger().trace("leave " + _SHOWWWWPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
         // The result is null when run() did not complete. Callers cannot tell that apart from a
         // delegate that returned null.
         return runnable.returnValue;
@@ -94,8 +94,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * interrupted.
      */
     public Credentials showProxyPasswordDialog(final String _message, final String _previousUserName, final boolean _modal) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
-        final LogonControllerStubImpl<DELEGATE>.SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
+        LoggerAccess.getLogger().trace("enter " + _SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
+        final SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -118,7 +118,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
+        LoggerAccess.getLogger().trace("leave " + _SHOWPROXYPASSWORDDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
         return runnable.returnValue;
     }
 
@@ -127,8 +127,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * interrupted.
      */
     public Credentials showAcePasscodeDialog(final String _message, final String _previousUserName, final boolean _modal) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
-        final LogonControllerStubImpl<DELEGATE>.SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
+        LoggerAccess.getLogger().trace("enter " + _SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
+        final SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -151,7 +151,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
+        LoggerAccess.getLogger().trace("leave " + _SHOWACEPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
         return runnable.returnValue;
     }
 
@@ -160,8 +160,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * interrupted.
      */
     public Credentials showAceNextPasscodeDialog(final String _message, final String _previousUserName, final boolean _modal) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
-        final LogonControllerStubImpl<DELEGATE>.SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
+        LoggerAccess.getLogger().trace("enter " + _SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
+        final SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable runnable = new SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL_Runnable(_message, _previousUserName, _modal);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -184,7 +184,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL).toString());
+        LoggerAccess.getLogger().trace("leave " + _SHOWACENEXTPASSCODEDIALOG_MESSAGE_PREVIOUSUSERNAME_MODAL);
         return runnable.returnValue;
     }
 
@@ -193,8 +193,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * delegate threw or the wait was interrupted.
      */
     public Credentials showAceNewPincodeDialog(final String _message, final boolean _modal) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL).toString());
-        final LogonControllerStubImpl<DELEGATE>.SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL_Runnable runnable = new SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL_Runnable(_message, _modal);
+        LoggerAccess.getLogger().trace("enter " + _SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL);
+        final SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL_Runnable runnable = new SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL_Runnable(_message, _modal);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -217,7 +217,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL).toString());
+        LoggerAccess.getLogger().trace("leave " + _SHOWACENEWPINCODEDIALOG_MESSAGE_MODAL);
         return runnable.returnValue;
     }
 
@@ -226,8 +226,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * threw or the wait was interrupted.
      */
     public RoleDomain selectRoleAndDomain(final Map<UserRole, List<String>> _roleToDomainMap) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SELECTROLEANDDOMAIN_ROLETODOMAINMAP).toString());
-        final LogonControllerStubImpl<DELEGATE>.SELECTROLEANDDOMAIN_ROLETODOMAINMAP_Runnable runnable = new SELECTROLEANDDOMAIN_ROLETODOMAINMAP_Runnable(_roleToDomainMap);
+        LoggerAccess.getLogger().trace("enter " + _SELECTROLEANDDOMAIN_ROLETODOMAINMAP);
+        final SELECTROLEANDDOMAIN_ROLETODOMAINMAP_Runnable runnable = new SELECTROLEANDDOMAIN_ROLETODOMAINMAP_Runnable(_roleToDomainMap);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -250,7 +250,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SELECTROLEANDDOMAIN_ROLETODOMAINMAP).toString());
+        LoggerAccess.getLogger().trace("leave " + _SELECTROLEANDDOMAIN_ROLETODOMAINMAP);
         return runnable.returnValue;
     }
 
@@ -258,8 +258,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * Void call: a delegate failure shows only in the log, never to the caller.
      */
     public void validateCertificates() {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_VALIDATECERTIFICATES).toString());
-        final LogonControllerStubImpl<DELEGATE>.VALIDATECERTIFICATES_Runnable runnable = new VALIDATECERTIFICATES_Runnable();
+        LoggerAccess.getLogger().trace("enter " + _VALIDATECERTIFICATES);
+        final VALIDATECERTIFICATES_Runnable runnable = new VALIDATECERTIFICATES_Runnable();
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -282,15 +282,15 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_VALIDATECERTIFICATES).toString());
+        LoggerAccess.getLogger().trace("leave " + _VALIDATECERTIFICATES);
     }
 
     /**
      * Void call: a delegate failure shows only in the log, never to the caller.
      */
     public void loginCancelled() {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_LOGINCANCELLED).toString());
-        final LogonControllerStubImpl<DELEGATE>.LOGINCANCELLED_Runnable runnable = new LOGINCANCELLED_Runnable();
+        LoggerAccess.getLogger().trace("enter " + _LOGINCANCELLED);
+        final LOGINCANCELLED_Runnable runnable = new LOGINCANCELLED_Runnable();
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -313,7 +313,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_LOGINCANCELLED).toString());
+        LoggerAccess.getLogger().trace("leave " + _LOGINCANCELLED);
     }
 
     /**
@@ -321,8 +321,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * log.
      */
     public void loginFailed(final String _cause) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_LOGINFAILED_CAUSE).toString());
-        final LogonControllerStubImpl<DELEGATE>.LOGINFAILED_CAUSE_Runnable runnable = new LOGINFAILED_CAUSE_Runnable(_cause);
+        LoggerAccess.getLogger().trace("enter " + _LOGINFAILED_CAUSE);
+        final LOGINFAILED_CAUSE_Runnable runnable = new LOGINFAILED_CAUSE_Runnable(_cause);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -345,15 +345,15 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_LOGINFAILED_CAUSE).toString());
+        LoggerAccess.getLogger().trace("leave " + _LOGINFAILED_CAUSE);
     }
 
     /**
      * Void call: a delegate failure shows only in the log, never to the caller.
      */
     public void loginSucceeded() {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_LOGINSUCCEEDED).toString());
-        final LogonControllerStubImpl<DELEGATE>.LOGINSUCCEEDED_Runnable runnable = new LOGINSUCCEEDED_Runnable();
+        LoggerAccess.getLogger().trace("enter " + _LOGINSUCCEEDED);
+        final LOGINSUCCEEDED_Runnable runnable = new LOGINSUCCEEDED_Runnable();
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -376,7 +376,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_LOGINSUCCEEDED).toString());
+        LoggerAccess.getLogger().trace("leave " + _LOGINSUCCEEDED);
     }
 
     /**
@@ -384,8 +384,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * the log.
      */
     public void setProfile(final Profile _profile, final boolean _hasMultipleRoleDomainCombinations) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS).toString());
-        final LogonControllerStubImpl<DELEGATE>.SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS_Runnable runnable = new SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS_Runnable(_profile, _hasMultipleRoleDomainCombinations);
+        LoggerAccess.getLogger().trace("enter " + _SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS);
+        final SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS_Runnable runnable = new SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS_Runnable(_profile, _hasMultipleRoleDomainCombinations);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -408,15 +408,15 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS).toString());
+        LoggerAccess.getLogger().trace("leave " + _SETPROFILE_PROFILE_HASMULTIPLEROLEDOMAINCOMBINATIONS);
     }
 
     /**
      * Void call: a delegate failure shows only in the log, never to the caller.
      */
     public void setKeepAliveSession(final boolean _keepAlive) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SETKEEPALIVESESSION_KEEPALIVE).toString());
-        final LogonControllerStubImpl<DELEGATE>.SETKEEPALIVESESSION_KEEPALIVE_Runnable runnable = new SETKEEPALIVESESSION_KEEPALIVE_Runnable(_keepAlive);
+        LoggerAccess.getLogger().trace("enter " + _SETKEEPALIVESESSION_KEEPALIVE);
+        final SETKEEPALIVESESSION_KEEPALIVE_Runnable runnable = new SETKEEPALIVESESSION_KEEPALIVE_Runnable(_keepAlive);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -439,7 +439,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SETKEEPALIVESESSION_KEEPALIVE).toString());
+        LoggerAccess.getLogger().trace("leave " + _SETKEEPALIVESESSION_KEEPALIVE);
     }
 
     /**
@@ -447,8 +447,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * as a delegate that answered false.
      */
     public boolean restartFollowingShutdown() {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_RESTARTFOLLOWINGSHUTDOWN).toString());
-        final LogonControllerStubImpl<DELEGATE>.RESTARTFOLLOWINGSHUTDOWN_Runnable runnable = new RESTARTFOLLOWINGSHUTDOWN_Runnable();
+        LoggerAccess.getLogger().trace("enter " + _RESTARTFOLLOWINGSHUTDOWN);
+        final RESTARTFOLLOWINGSHUTDOWN_Runnable runnable = new RESTARTFOLLOWINGSHUTDOWN_Runnable();
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -471,7 +471,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_RESTARTFOLLOWINGSHUTDOWN).toString());
+        LoggerAccess.getLogger().trace("leave " + _RESTARTFOLLOWINGSHUTDOWN);
         // The result is false by default, so an interrupt or a delegate exception yields false.
         return runnable.returnValue;
     }
@@ -480,8 +480,8 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
      * Void call: a delegate failure shows only in the log, never to the caller.
      */
     public void setCustomisation(final Customisation _customisation) {
-        LoggerAccess.getLogger().trace(new StringBuilder("enter ").append(_SETCUSTOMISATION_CUSTOMISATION).toString());
-        final LogonControllerStubImpl<DELEGATE>.SETCUSTOMISATION_CUSTOMISATION_Runnable runnable = new SETCUSTOMISATION_CUSTOMISATION_Runnable(_customisation);
+        LoggerAccess.getLogger().trace("enter " + _SETCUSTOMISATION_CUSTOMISATION);
+        final SETCUSTOMISATION_CUSTOMISATION_Runnable runnable = new SETCUSTOMISATION_CUSTOMISATION_Runnable(_customisation);
         if (SwingUtilities.isEventDispatchThread()) {
             try {
                 runnable.run();
@@ -504,7 +504,7 @@ public class LogonControllerStubImpl<DELEGATE extends LogonController> extends C
                 t.printStackTrace();
             }
         }
-        LoggerAccess.getLogger().trace(new StringBuilder("leave ").append(_SETCUSTOMISATION_CUSTOMISATION).toString());
+        LoggerAccess.getLogger().trace("leave " + _SETCUSTOMISATION_CUSTOMISATION);
     }
 
     /**
