@@ -39,7 +39,7 @@ public interface Controller extends TaskStatusListener {
   void dataReleaseChanged(ChmiDataRelease _previousDr, ChmiDataRelease _newDr);
 
   /** Shows a message with options and returns the user's choices. */
-  PromptChoices notifyMessage(MessageLevel _level, String _title, String _primaryText, String _secondaryTest, PromptOptions _options);
+  PromptChoices notifyMessage(MessageLevel _level, String _title, String _primaryText, String _secondaryText, PromptOptions _options);
 
   /** Shows a message. */
   void showMessage(String _message);

@@ -68,9 +68,9 @@ public class ControllerStubImpl<DELEGATE extends Controller>
   private static final String _DATARELEASECHANGED_PREVIOUSDR_NEWDR = "dataReleaseChanged(selveria.cfmu.chmi.model.ChmiDataRelease _previousDr, selveria.cfmu.chmi.model.ChmiDataRelease _newDr)";
   
   /**
-   * Textual Constant for the method notifyMessage-level,title,primaryText,secondaryTest,options.
+   * Textual Constant for the method notifyMessage-level,title,primaryText,secondaryText,options.
    */
-  private static final String _NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS = "notifyMessage(selveria.cfmu.chmi.model.MessageLevel _level, java.lang.String _title, java.lang.String _primaryText, java.lang.String _secondaryTest, selveria.cfmu.chmi.model.PromptOptions _options)";
+  private static final String _NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS = "notifyMessage(selveria.cfmu.chmi.model.MessageLevel _level, java.lang.String _title, java.lang.String _primaryText, java.lang.String _secondaryText, selveria.cfmu.chmi.model.PromptOptions _options)";
   
   /**
    * Textual Constant for the method showMessage-message.
@@ -770,14 +770,14 @@ public class ControllerStubImpl<DELEGATE extends Controller>
     final selveria.cfmu.chmi.model.MessageLevel _level,
     final java.lang.String _title,
     final java.lang.String _primaryText,
-    final java.lang.String _secondaryTest,
+    final java.lang.String _secondaryText,
     final selveria.cfmu.chmi.model.PromptOptions _options)
   {
-    LoggerAccess.getLogger().trace("enter "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS);
-    // All five arguments, including _secondaryTest, are captured before the hand-off. The runnable
+    LoggerAccess.getLogger().trace("enter "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS);
+    // All five arguments, including _secondaryText, are captured before the hand-off. The runnable
     // is kept so its result can be read once the call completes.
-    final NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS_Runnable runnable = new NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS_Runnable(
-      _level, _title, _primaryText, _secondaryTest, _options);
+    final NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS_Runnable runnable = new NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS_Runnable(
+      _level, _title, _primaryText, _secondaryText, _options);
     if (SwingUtilities.isEventDispatchThread())
     {
       try
@@ -786,7 +786,7 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       }
       catch (Throwable t)
       {
-        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS, t);
+        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS, t);
         t.printStackTrace();
       }
     }
@@ -798,22 +798,22 @@ public class ControllerStubImpl<DELEGATE extends Controller>
       }
       catch (InterruptedException e)
       {
-        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS, e);
+        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS, e);
         e.printStackTrace();
         Thread.currentThread().interrupt();
       }
       catch (InvocationTargetException e)
       {
-        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS, e);
+        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS, e);
         e.printStackTrace();
       }
       catch (Throwable t)
       {
-        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS, t);
+        LoggerAccess.getLogger().log(_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS, t);
         t.printStackTrace();
       }
     }
-    LoggerAccess.getLogger().trace("leave "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS);
+    LoggerAccess.getLogger().trace("leave "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS);
     // This stays null if the delegate threw or the wait was interrupted. Callers cannot tell that
     // from a genuine null result. After a normal invokeAndWait, the value written on the event
     // dispatch thread is visible here because that call waits for completion.
@@ -821,9 +821,9 @@ public class ControllerStubImpl<DELEGATE extends Controller>
   }
   
   /**
-   * Inner Class to delegate notifyMessage-level,title,primaryText,secondaryTest,options to the wrapped delegate.
+   * Inner Class to delegate notifyMessage-level,title,primaryText,secondaryText,options to the wrapped delegate.
    */
-  private final class NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS_Runnable
+  private final class NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS_Runnable
     implements Runnable
   {
     /**
@@ -842,9 +842,9 @@ public class ControllerStubImpl<DELEGATE extends Controller>
     private final java.lang.String _primaryText;
     
     /**
-     * Local store of the secondaryTest parameter.
+     * Local store of the secondaryText parameter.
      */
-    private final java.lang.String _secondaryTest;
+    private final java.lang.String _secondaryText;
     
     /**
      * Local store of the options parameter.
@@ -859,18 +859,18 @@ public class ControllerStubImpl<DELEGATE extends Controller>
     /**
      * Constructor setting the method parameters to the local store.
      */
-    NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS_Runnable(
+    NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS_Runnable(
       final selveria.cfmu.chmi.model.MessageLevel _level,
       final java.lang.String _title,
       final java.lang.String _primaryText,
-      final java.lang.String _secondaryTest,
+      final java.lang.String _secondaryText,
       final selveria.cfmu.chmi.model.PromptOptions _options)
     {
       super();
       this._level = _level;
       this._title = _title;
       this._primaryText = _primaryText;
-      this._secondaryTest = _secondaryTest;
+      this._secondaryText = _secondaryText;
       this._options = _options;
     }
     
@@ -880,13 +880,13 @@ public class ControllerStubImpl<DELEGATE extends Controller>
     @Override
     public void run()
     {
-      LoggerAccess.getLogger().trace("start "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS);
+      LoggerAccess.getLogger().trace("start "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS);
       // Written on the event dispatch thread and read by the calling thread only after the wait
       // ends. If the delegate throws, this is never assigned.
-      returnValue = getDelegate().notifyMessage(_level, _title, _primaryText, _secondaryTest, _options);
-      LoggerAccess.getLogger().trace("complete "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEST_OPTIONS);
+      returnValue = getDelegate().notifyMessage(_level, _title, _primaryText, _secondaryText, _options);
+      LoggerAccess.getLogger().trace("complete "+_NOTIFYMESSAGE_LEVEL_TITLE_PRIMARYTEXT_SECONDARYTEXT_OPTIONS);
     }
-  } /* notifyMessage-level,title,primaryText,secondaryTest,options Inner Class end. */
+  } /* notifyMessage-level,title,primaryText,secondaryText,options Inner Class end. */
   
   /** {@inheritDoc} */
   @Override
