@@ -1,7 +1,7 @@
 package selveria.cfmu.chmi.controller;
 
 /**
- * A ApplicationController as seen through its stub, which runs every call on the event dispatch thread.
+ * An ApplicationController as seen through its stub, which runs every call on the event dispatch thread.
  */
 public interface ApplicationControllerStub extends ApplicationController, ControllerStub {
 }
